@@ -1,0 +1,40 @@
+package com.brivolix.galaxyAttack;
+
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+public class AnalyticsManager {
+    private static AnalyticsTracker instance;
+
+    public static void create(Application application) {
+        String country = getCountry(application.getApplicationContext());
+        if (country.equals("US"))
+            instance = new DeltaDnaAnalytics(application, false);
+        else
+            instance = new xvbvache();
+    }
+
+    public static AnalyticsTracker getInstance() {
+        return instance;
+    }
+
+    public static String getCountry(Context context) {
+        String country;
+        try {
+            final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+
+            if (tm != null && !TextUtils.isEmpty(tm.getSimCountryIso())) {
+                country = tm.getSimCountryIso().toUpperCase();
+                return country;
+            }
+        } catch (Error | Exception e) {
+            e.printStackTrace();
+        }
+        country = Locale.getDefault().getCountry();
+        return country.toUpperCase();
+    }
+}
