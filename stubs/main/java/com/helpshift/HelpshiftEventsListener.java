@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Helpshift SDK's events listener, which is not served by any registry.
+ */
+package com.helpshift;
+
+import java.util.Map;
+
+public interface HelpshiftEventsListener {
+    void onEventOccurred(String eventName, Map<String, Object> data);
+
+    void onUserAuthenticationFailure(HelpshiftAuthenticationFailureReason reason);
+}
