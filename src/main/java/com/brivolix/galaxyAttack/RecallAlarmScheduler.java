@@ -80,6 +80,8 @@ public class RecallAlarmScheduler {
 
         calendar.set(Calendar.HOUR_OF_DAY, 19);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long randomizedStartTime = calendar.getTimeInMillis() + getRandomTimeDelta();
 
