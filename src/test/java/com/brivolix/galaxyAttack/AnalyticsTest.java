@@ -129,8 +129,8 @@ public class AnalyticsTest {
         tracker.recordEvent(transaction);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LocalAnalytics");
         assertEquals("event missionStarted {level=3}", logs.get(0).msg);
-        assertTrue(logs.get(1).msg.contains("transactionId=order-1, cost=product {USD=99}"));
-        assertTrue(logs.get(1).msg.contains("productId=gems_pack_small"));
+        assertEquals("event IAP {transactionId=order-1, cost=product {USD=99}, reward=product {}, productId=gems_pack_small}",
+                logs.get(1).msg);
 
         tracker.requestEngagement(tracker.newEngagement("offer"), listener);
         assertTrue(answers.isEmpty());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -100,10 +101,8 @@ public class NotificationTest {
 
         assertEquals(application.getString(R.string.jackpot_notification_message), textOf(0));
         assertEquals(application.getString(R.string.energy_notification_message), textOf(7));
-        assertTrue(textOf(3).equals(application.getString(R.string.recall_message_1))
-                || textOf(3).equals(application.getString(R.string.recall_message_2))
-                || textOf(3).equals(application.getString(R.string.recall_message_3))
-                || textOf(3).equals(application.getString(R.string.recall_message_4)));
+        assertTrue(List.of(R.string.recall_message_1, R.string.recall_message_2, R.string.recall_message_3,
+                R.string.recall_message_4).stream().anyMatch(id -> application.getString(id).equals(textOf(3))));
         Notification notification = notifications.getNotification(3);
         assertEquals(NotificationHelper.CHANNEL_ID, notification.getChannelId());
         assertEquals(application.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
