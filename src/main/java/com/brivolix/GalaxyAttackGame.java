@@ -7,7 +7,7 @@ import com.brivolix.managers.DDNAManager;
 import com.brivolix.utils.zlibgdx.ZGame;
 
 public class GalaxyAttackGame extends ZGame {
-    public static final String PREFERENCES_NAME = "GalaxyAttack";
+    private static final String PREFERENCES_NAME = "GalaxyAttack";
 
     public static LauncherListener launcherListener;
 
