@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.brivolix.constants.PurchaseConstant;
 import com.brivolix.managers.DDNAManager;
+import com.brivolix.utils.Log;
 import com.brivolix.utils.zlibgdx.ZGame;
 
 public class GalaxyAttackGame extends ZGame {
@@ -44,6 +45,6 @@ public class GalaxyAttackGame extends ZGame {
             tracker.recordEvent(transaction);
             return;
         }
-        Gdx.app.log("GalaxyAttackGame", "unknown good " + goodId + " in order " + orderId);
+        Log.log("GalaxyAttackGame", "unknown good " + goodId + " in order " + orderId);
     }
 }
