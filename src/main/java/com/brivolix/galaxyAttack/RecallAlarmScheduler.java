@@ -17,7 +17,7 @@ import java.util.Random;
 public class RecallAlarmScheduler {
     private final Application mApplication;
     private final AlarmManager mAlarmManager;
-    private final NotificationHelper mNotificationManager;
+    private final NotificationHelper mNotificationHelper;
     private final Random mRandom;
 
     private static RecallAlarmScheduler instance;
@@ -45,7 +45,7 @@ public class RecallAlarmScheduler {
     private RecallAlarmScheduler(Application application, NotificationHelper notificationHelper) {
         mApplication = application;
         mAlarmManager = (AlarmManager) mApplication.getSystemService(Context.ALARM_SERVICE);
-        mNotificationManager = notificationHelper;
+        mNotificationHelper = notificationHelper;
         mRandom = new Random();
     }
 
@@ -63,7 +63,7 @@ public class RecallAlarmScheduler {
         intent.putExtra(ALARM_TYPE, type);
 
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(mApplication, REQUEST_CODE_BASE + type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(mApplication, REQUEST_CODE_BASE + type, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -108,7 +108,7 @@ public class RecallAlarmScheduler {
         Log.d("NotificationAlarm", "unregister Alarm " + type);
         Intent intent = new Intent(mApplication, AlarmReceiver.class);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(mApplication, REQUEST_CODE_BASE + type, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(mApplication, REQUEST_CODE_BASE + type, intent, PendingIntent.FLAG_NO_CREATE);
@@ -131,7 +131,7 @@ public class RecallAlarmScheduler {
             return;
         }
         String message = getMessage(alarmType);
-        mNotificationManager.showNotification(message, alarmType);
+        mNotificationHelper.showNotification(message, alarmType);
     }
 
     private String getMessage(int alarmType) {
@@ -141,7 +141,7 @@ public class RecallAlarmScheduler {
             case JACKPOT_TYPE:
                 return mApplication.getString(R.string.jackpot_notification_message);
         }
-        if (alarmType >= 1 && alarmType < 7) {
+        if (alarmType >= RECALL_TYPES_START && alarmType < RECALL_TYPES_START + RECALL_TYPES_COUNT) {
             int random = mRandom.nextInt(4);
             if (random == 0) {
                 return mApplication.getString(R.string.recall_message_1);
