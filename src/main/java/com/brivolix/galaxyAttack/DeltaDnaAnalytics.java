@@ -15,13 +15,13 @@ import com.brivolix.managers.DDNAManager;
 import org.json.JSONObject;
 
 public class DeltaDnaAnalytics implements AnalyticsTracker {
-    public DeltaDnaAnalytics(Application application, boolean mDebug) {
-        String environmentKey = mDebug ? "YOUR_DEV_ENVIRONMENT_KEY" : "YOUR_LIVE_ENVIRONMENT_KEY";
+    public DeltaDnaAnalytics(Application application, boolean debug) {
+        String environmentKey = debug ? "YOUR_DEV_ENVIRONMENT_KEY" : "YOUR_LIVE_ENVIRONMENT_KEY";
         String collectionUrl = "https://apiv2.analytics-backend.example/collect/get";
         String engagementUrl = "https://api.analytics-backend.example";
         DDNA.Configuration configuration = new DDNA.Configuration(application, environmentKey, collectionUrl, engagementUrl);
         configuration.clientVersion("1.5.3");
-        configuration.withSettings(settings -> settings.setDebugMode(mDebug));
+        configuration.withSettings(settings -> settings.setDebugMode(debug));
         DDNA.initialise(configuration);
         DDNA.instance().getUserId();
     }
@@ -77,8 +77,7 @@ public class DeltaDnaAnalytics implements AnalyticsTracker {
 
     @Override
     public void requestEngagement(DDNAManager.Engagement engagement, DDNAManager.EngagementListener listener) {
-        DDNAEngagement engagement1 = (DDNAEngagement) engagement;
-        DDNA.instance().requestEngagement(engagement1.engagement, new EngagementListener(listener));
+        DDNA.instance().requestEngagement(((DDNAEngagement) engagement).engagement, new EngagementListener(listener));
     }
 
     @Deprecated
@@ -207,13 +206,13 @@ public class DeltaDnaAnalytics implements AnalyticsTracker {
         }
 
         @Override
-        public void addItem(String itemName, String itemQuantity, int itemCost) {
-            product.addItem(itemName, itemQuantity, itemCost);
+        public void addItem(String itemName, String itemType, int itemAmount) {
+            product.addItem(itemName, itemType, itemAmount);
         }
 
         @Override
-        public void addVirtualCurrency(String vcName, String vcQuantity, int vcCost) {
-            product.addVirtualCurrency(vcName, vcQuantity, vcCost);
+        public void addVirtualCurrency(String vcName, String vcType, int vcAmount) {
+            product.addVirtualCurrency(vcName, vcType, vcAmount);
         }
 
         @Override
@@ -225,8 +224,8 @@ public class DeltaDnaAnalytics implements AnalyticsTracker {
     public static class DDNAEngagement implements DDNAManager.Engagement {
         Engagement engagement;
 
-        public DDNAEngagement(String eventName) {
-            engagement = new Engagement(eventName);
+        public DDNAEngagement(String decisionPoint) {
+            engagement = new Engagement(decisionPoint);
         }
 
         @Override

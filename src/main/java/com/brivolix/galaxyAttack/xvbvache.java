@@ -101,13 +101,13 @@ public class xvbvache implements AnalyticsTracker {
         }
 
         @Override
-        public void addItem(String itemName, String itemQuantity, int itemCost) {
-            putParam(itemName, itemQuantity + " " + itemCost);
+        public void addItem(String itemName, String itemType, int itemAmount) {
+            putParam(itemName, itemType + " " + itemAmount);
         }
 
         @Override
-        public void addVirtualCurrency(String vcName, String vcQuantity, int vcCost) {
-            putParam(vcName, vcQuantity + " " + vcCost);
+        public void addVirtualCurrency(String vcName, String vcType, int vcAmount) {
+            putParam(vcName, vcType + " " + vcAmount);
         }
 
         @Override

@@ -33,9 +33,9 @@ public class DDNAManager {
     }
 
     public interface Product {
-        void addItem(String itemName, String itemQuantity, int itemCost);
+        void addItem(String itemName, String itemType, int itemAmount);
 
-        void addVirtualCurrency(String vcName, String vcQuantity, int vcCost);
+        void addVirtualCurrency(String vcName, String vcType, int vcAmount);
 
         void setRealCurrency(String realCurrencyType, int realCurrencyAmount);
     }
