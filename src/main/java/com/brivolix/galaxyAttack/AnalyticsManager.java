@@ -23,18 +23,15 @@ public class AnalyticsManager {
     }
 
     public static String getCountry(Context context) {
-        String country;
         try {
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             if (tm != null && !TextUtils.isEmpty(tm.getSimCountryIso())) {
-                country = tm.getSimCountryIso().toUpperCase();
-                return country;
+                return tm.getSimCountryIso().toUpperCase();
             }
         } catch (Error | Exception e) {
             e.printStackTrace();
         }
-        country = Locale.getDefault().getCountry();
-        return country.toUpperCase();
+        return Locale.getDefault().getCountry().toUpperCase();
     }
 }

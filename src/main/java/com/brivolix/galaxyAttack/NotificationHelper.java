@@ -48,7 +48,7 @@ public class NotificationHelper {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
             channel.setDescription(description);
-            channel.setImportance(android.app.NotificationManager.IMPORTANCE_HIGH);
+            channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             mNotificationManager.createNotificationChannel(channel);
         }
