@@ -15,12 +15,12 @@ import java.util.Map;
 public class PurchaseGoods extends Goods {
     private Activity mainActivity;
     private boolean adFree;
-    private int increment;
+    private int goodId;
 
-    public PurchaseGoods(Activity mainActivity, String id, int increment, boolean adFree) {
+    public PurchaseGoods(Activity mainActivity, String id, int goodId, boolean adFree) {
         super(id);
         this.mainActivity = mainActivity;
-        this.increment = increment;
+        this.goodId = goodId;
         this.adFree = adFree;
     }
 
@@ -29,7 +29,7 @@ public class PurchaseGoods extends Goods {
         // log revenue event
         try {
             for (int i = 0; i < PurchaseConstant.GOOD_ID.length; i++) {
-                if (PurchaseConstant.GOOD_ID[i] == increment) {
+                if (PurchaseConstant.GOOD_ID[i] == goodId) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("af_revenue", PurchaseConstant.PRICE[i]);
                     map.put("af_content_type", "sku");
@@ -47,13 +47,13 @@ public class PurchaseGoods extends Goods {
         final String orderId = purchase.getOrderId();
         final String transactionReceipt = purchase.getOriginalJson();
         final String transactionReceiptSignature = purchase.getSignature();
-        final String id = purchase.getSkus().get(0);
+        final String productId = purchase.getSkus().get(0);
         final String token = purchase.getPurchaseToken();
 
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                ((yefguyaj)mainActivity).getGame().handleRechargePendingAction(increment, orderId, transactionReceipt, transactionReceiptSignature, id, token);
+                ((yefguyaj)mainActivity).getGame().handleRechargePendingAction(goodId, orderId, transactionReceipt, transactionReceiptSignature, productId, token);
             }
         });
     }
